@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's entity.
+package net.minecraft;
+
+public record class_1297(class_1299<?> method_5864) {}
