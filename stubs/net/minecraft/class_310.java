@@ -23,6 +23,7 @@ public class class_310 {
 	public class_746 field_1724;
 	public class_638 field_1687;
 	public class_239 field_1765;
+	public class_437 field_1755;
 	public class_315 field_1690 = new class_315();
 	public class_327 field_1772 = new class_327();
 
@@ -54,7 +55,6 @@ public class class_310 {
 		return context;
 	}
 
-	/** A spawner of the named mob (null: empty) distance blocks ahead, under the crosshair. */
 	public void scene(int distance, String mob) {
 		class_2248 spawner = new class_2248();
 		class_7923.field_41175.ids().put(spawner, new class_2960("minecraft", "spawner"));

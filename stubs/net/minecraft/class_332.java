@@ -11,8 +11,7 @@ public class class_332 {
 		lines.add(String.format("fill %d,%d to %d,%d %x", x1, y1, x2, y2, argb));
 	}
 
-	public int method_27535(class_327 renderer, class_2561 text, int x, int y, int argb) {
+	public void method_27535(class_327 renderer, class_2561 text, int x, int y, int argb) {
 		lines.add(String.format("text %d,%d \"%s\" %x", x, y, text.getString(), argb));
-		return x + renderer.method_1727(text.getString());
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client player: its position, and an action bar that prints and keeps each message.
+// Stand-in for Minecraft's client player: its position, and an action bar that prints and keeps messages.
 package net.minecraft;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's event: a list of listeners that the stand-in game calls in turn.
+// Stand-in for Fabric API's event: listeners that the stand-in game calls in turn.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;

@@ -35,7 +35,7 @@ public class SpawnerHudClient implements ClientModInitializer {
 			if (client.method_22683() == null) return;
 			long handle = client.method_22683().method_4490();
 			boolean down = GLFW.glfwGetKey(handle, TOGGLE_KEY) == GLFW.GLFW_PRESS;
-			if (down && !wasDown) {
+			if (down && !wasDown && client.field_1755 == null) {
 				SpawnerState.toggle();
 				if (client.field_1724 != null) {
 					String s = SpawnerState.isVisible() ? "ON" : "OFF";

@@ -67,6 +67,10 @@ class SpawnerHudClientTest {
 			assertEquals(List.of("SpawnerHUD: OFF"), mc.field_1724.actionBar());
 			assertEquals(List.of(), mc.render().lines);
 			press(glfw, false);
+			mc.field_1755 = new class_437();
+			press(glfw, true);
+			mc.field_1755 = null;
+			press(glfw, false);
 			press(glfw, true);
 			assertEquals(List.of("SpawnerHUD: OFF", "SpawnerHUD: ON"), mc.field_1724.actionBar());
 			press(glfw, false);
