@@ -29,7 +29,7 @@ public class SpawnerHudClient implements ClientModInitializer {
 
 	@Override
 	public void onInitializeClient() {
-		ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+		ClientTickEvents.END_CLIENT_TICK.register(client -> {
 			// Without a window handle the key cannot be polled, so the tick is skipped and wasDown
 			// keeps its old value.
 			if (client.method_22683() == null) return;
@@ -45,7 +45,7 @@ public class SpawnerHudClient implements ClientModInitializer {
 			wasDown = down;
 		});
 
-		HudRenderCallback.EVENT.register((HudRenderCallback) (context, tickDelta) -> {
+		HudRenderCallback.EVENT.register((context, tickDelta) -> {
 			// Any exception is logged and swallowed so it never leaves the HUD callback. A
 			// repeating failure logs once per frame.
 			try {
