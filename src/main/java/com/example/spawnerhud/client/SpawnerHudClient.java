@@ -58,9 +58,8 @@ public class SpawnerHudClient implements ClientModInitializer {
 
 				class_239 hit = mc.field_1765;
 				if (hit == null || hit.method_17783() != class_239.class_240.field_1332) return;
-				if (!(hit instanceof class_3965)) return;
+				if (!(hit instanceof class_3965 blockHit)) return;
 
-				class_3965 blockHit = (class_3965) hit;
 				class_2338 pos = blockHit.method_17777();
 				// Checked by block id first. The block entity check below must also pass for the
 				// box to draw.
@@ -77,8 +76,7 @@ public class SpawnerHudClient implements ClientModInitializer {
 				if (dx*dx + dy*dy + dz*dz > 8.0 * 8.0) return;
 
 				class_2586 be = mc.field_1687.method_8321(pos);
-				if (!(be instanceof class_2636)) return;
-				class_2636 spawner = (class_2636) be;
+				if (!(be instanceof class_2636 spawner)) return;
 				class_1299<?> type = SpawnerReader.read(spawner);
 
 				String line1 = "Monster Spawner";

@@ -56,8 +56,7 @@ public final class SpawnerReader {
 			if (logic == null) return null;
 			Object e = entityField.get(logic);
 			// A null or non-class_1297 value is reported as empty.
-			if (!(e instanceof class_1297)) return null;
-			class_1297 entity = (class_1297) e;
+			if (!(e instanceof class_1297 entity)) return null;
 			return entity.method_5864();
 		} catch (Throwable t) {
 			return null;
